@@ -35,7 +35,7 @@ public abstract class RitualManagerMixin {
 
     /**
      * Writes only while a ritual is active; otherwise the tag is returned unchanged. The ritual is
-     * saved by its key in the server's RITUAL registry, and orElseThrow fails if it is not
+     * saved by its id in the server's RITUAL registry, and orElseThrow fails if it is not
      * registered.
      */
     @Inject(method = "save", at = @At("HEAD"), remap = false, cancellable = true)
@@ -43,7 +43,7 @@ public abstract class RitualManagerMixin {
         if (this.isRitualActive()) {
             MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
 
-            tag.m_128359_("ActiveRitual", server.m_129783_().m_9598_().m_175515_(FARegistries.RITUAL).m_7854_(this.activeRitual).orElseThrow().toString());
+            tag.m_128359_("ActiveRitual", server.m_129783_().m_9598_().m_175515_(FARegistries.RITUAL).m_7854_(this.activeRitual).orElseThrow().m_135782_().toString());
             tag.m_128405_("Counter", this.counter);
 
             // LightningCounter is left out when it is zero. Load then keeps the field's current
