@@ -23,7 +23,7 @@ public class EssencesStorageMixin extends EnumMap<EssenceType, Integer> {
         cir.cancel();
 
         // Negative amounts are stored as 0, so -5 becomes 0.
-        int clampedValue = Math.max(0, Math.min(value, Integer.MAX_VALUE));
+        int clampedValue = Math.max(0, value);
 
         // super.put goes straight to EnumMap, so this injected put is not entered again.
         cir.setReturnValue(super.put(key, clampedValue));
@@ -35,7 +35,7 @@ public class EssencesStorageMixin extends EnumMap<EssenceType, Integer> {
         // The result goes through put, so it is also floored at 0. A type with no entry gives null
         // to the modifier.
         int newValue = modifier.apply(this.get(type));
-        this.put(type, Math.min(newValue, Integer.MAX_VALUE));
+        this.put(type, newValue);
     }
 
 }
