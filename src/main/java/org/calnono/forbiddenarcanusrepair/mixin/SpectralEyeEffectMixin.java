@@ -3,7 +3,6 @@ package org.calnono.forbiddenarcanusrepair.mixin;
 import com.stal111.forbidden_arcanus.common.effect.SpectralEyeEffect;
 import com.stal111.forbidden_arcanus.core.init.ModMobEffects;
 
-import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -20,8 +19,7 @@ public abstract class SpectralEyeEffectMixin {
      */
     @Inject(method = "applyEffectTick", at = @At("HEAD"), cancellable = true)
     private void applyEffectTick(LivingEntity entity, int amplifier, CallbackInfo ci) {
-        MobEffectInstance mobEffectInstance = entity.m_21124_(ModMobEffects.SPECTRAL_VISION.get());
-        if (mobEffectInstance == null) {
+        if (entity.m_21124_(ModMobEffects.SPECTRAL_VISION.get()) == null) {
             ci.cancel();
         }
     }
